@@ -82,10 +82,10 @@ public final class Arrays {
 	public static <T> T[] checkDivisonByN(final T[] tab, final int n, final T defaultValue) {
 		Object[] result = tab;
 		if (n > 0) {
-			int modulo = tab.length % n;
-			// Grows by tab.length % n; length 7 with n 3 gives 8. n of zero or less returns tab
-			// unchanged.
-			result = resize(tab, result.length + modulo, defaultValue);
+			int missing = (n - tab.length % n) % n;
+			// Grows to the next multiple of n; length 7 with n 3 gives 9. n of zero or less returns
+			// tab unchanged.
+			result = resize(tab, result.length + missing, defaultValue);
 		}
 
 		return (T[]) result;

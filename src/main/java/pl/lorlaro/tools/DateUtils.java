@@ -285,8 +285,10 @@ public final class DateUtils {
 		cal1.setTime(date);
 		cal2.setTime(date);
 		
-		// Which Monday and Sunday these are depends on the default locale's first day of the week;
-		// every entry keeps the time of day of date.
+		// Monday starts the week whatever the default locale, so these are the Monday and Sunday of
+		// date's Monday-to-Sunday week; every entry keeps the time of day of date.
+		cal1.setFirstDayOfWeek(Calendar.MONDAY);
+		cal2.setFirstDayOfWeek(Calendar.MONDAY);
 		cal1.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		cal2.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		

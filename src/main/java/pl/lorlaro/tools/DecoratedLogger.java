@@ -80,7 +80,7 @@ class DecoratedLogger implements Logger, Serializable {
         this.loggerName = loggerName;
     }
     
-    protected void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {  
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {  
         // loggerName must be restored first, because the lookup below depends on it.
         in.defaultReadObject();  
 

@@ -51,8 +51,14 @@ class SimpleTimingLogger implements Timing {
 		return isFree;
 	}
 
+	/**
+	 * Hands the instance back to its logger's pool, once each time it becomes free.
+	 */
 	private void makeFree() {
-		isFree = true;
+		if (!isFree) {
+			isFree = true;
+			logger.addToFreeLoggers(this);
+		}
 	}
 
 	/**
