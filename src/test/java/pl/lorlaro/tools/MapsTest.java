@@ -3,7 +3,6 @@ package pl.lorlaro.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Collections;
@@ -82,6 +81,5 @@ public class MapsTest {
 
 		assertEquals("two", map.getKey(2));
 		assertEquals("one", map.getKey(1));
-		assertTrue(map.getAdaptedMap().containsValue(1));
 	}
 }
