@@ -86,22 +86,22 @@ public final class BusinessUtils {
 		for (int i = 0; i < balance.length; i++) {
 			sum += (Integer.parseInt(Character.toString(regon.charAt(i))) * balance[i]);
 		}
-		// The weighted sum is taken mod 11; a remainder of 10 then becomes 0. Example: sum 65
-		// gives 10, then 0.
-		return ((sum % REGON_DIGIT_BASE) % DIGIT_BASE);
+		// The weighted sum is taken mod 11, so the result runs from 0 to 10. Example: sum 65
+		// gives 10.
+		return (sum % REGON_DIGIT_BASE);
 
 	}
 
 	/**
 	 * The 7, 9 and 14 digit forms use their own weights; the control digit is the one right after
-	 * the weighted ones, which is the last.
+	 * the weighted ones, which is the last. A checksum of 10 stands for control digit 0.
 	 */
 	public static boolean checkRegon(final String regon) {
 
 		if (regon != null && regon.length() != 0) {
 
 			if (checkNumberChain(regon, REGON_LENGTHS[0])) {
-				if (checkSum(regon, REGON_ARRAYS_BALANCES[0]) == Integer.parseInt(Character
+				if (checkSum(regon, REGON_ARRAYS_BALANCES[0]) % DIGIT_BASE == Integer.parseInt(Character
 						.toString(regon.charAt(REGON_ARRAYS_BALANCES[0].length)))) {
 					return true;
 				} else {
@@ -109,7 +109,7 @@ public final class BusinessUtils {
 				}
 
 			} else if (checkNumberChain(regon, REGON_LENGTHS[1])) {
-				if (checkSum(regon, REGON_ARRAYS_BALANCES[1]) == Integer.parseInt(Character
+				if (checkSum(regon, REGON_ARRAYS_BALANCES[1]) % DIGIT_BASE == Integer.parseInt(Character
 						.toString(regon.charAt(REGON_ARRAYS_BALANCES[1].length)))) {
 					return true;
 				} else {
@@ -117,7 +117,7 @@ public final class BusinessUtils {
 				}
 
 			} else if (checkNumberChain(regon, REGON_LENGTHS[2])) {
-				if (checkSum(regon, REGON_ARRAYS_BALANCES[2]) == Integer.parseInt(Character
+				if (checkSum(regon, REGON_ARRAYS_BALANCES[2]) % DIGIT_BASE == Integer.parseInt(Character
 						.toString(regon.charAt(REGON_ARRAYS_BALANCES[2].length)))) {
 					return true;
 
@@ -160,7 +160,7 @@ public final class BusinessUtils {
 				if (!reassembledNip.equals("") && reassembledNip.length() == NIP_DIGIT_COUNT) {
 					int sum = checkSum(reassembledNip, NIP_ARRAY_BALANCE);
 					// The tenth digit is the control digit; the nine weights cover the digits
-					// before it.
+					// before it. A checksum of 10 matches no digit, so such a number is invalid.
 					int lastDigit = Integer.parseInt(Character.toString(reassembledNip.charAt(NIP_DIGIT_COUNT - 1)));
 					boolean result = (sum == lastDigit);
 					return result;

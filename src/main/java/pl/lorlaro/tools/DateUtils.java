@@ -47,8 +47,10 @@ public final class DateUtils {
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
 
-        // A fixed 24 hours minus 1 ms. Example: 14:30 becomes 23:59:59.999 of the same day.
-        return new Date(cal.getTimeInMillis() + ONE_DAY_LENGTH - 1);
+        // The next day's midnight minus 1 ms, so a 23- or 25-hour DST day ends right too. Example:
+        // 14:30 becomes 23:59:59.999 of the same day.
+        cal.add(Calendar.DAY_OF_MONTH, 1);
+        return new Date(cal.getTimeInMillis() - 1);
     }
    
     public static Date zeroDate(final Date date) {

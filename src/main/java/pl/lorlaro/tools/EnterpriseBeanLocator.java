@@ -7,6 +7,8 @@ import java.util.Properties;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * 
  * Enterprise Bean locator class
@@ -27,7 +29,11 @@ public class EnterpriseBeanLocator {
             ClassLoader classLoader = EnterpriseBeanLocator.class.getClassLoader();
             InputStream propertiesInputStream = classLoader.getResourceAsStream("application.properties");
             if (propertiesInputStream != null) {
-                props.load(propertiesInputStream);
+                try {
+                    props.load(propertiesInputStream);
+                } finally {
+                    IOUtils.closeQuietly(propertiesInputStream);
+                }
                 prefix = props.getProperty("EnterpriseBeanLocator.prefix", prefix);
                 log.info("Prefix set to: [{}]", prefix);
             } else {

@@ -34,17 +34,26 @@ public final class FileUtils {
      * @throws IOException if copying failure
      */
     public static void copyFile(File sourceFile, File destinationFile) throws IOException {
-        // Opening the output stream creates the destination file, or truncates it if it exists.
         FileChannel
                 inChannel = new FileInputStream(sourceFile).getChannel(),
-                outChannel = new FileOutputStream(destinationFile).getChannel();
+                outChannel = null;
 
         log.debug("copying source file ('{}') to destination '{}'", sourceFile.getAbsolutePath(),
                         destinationFile.getAbsolutePath());
 
         try {
-            // Copies from position 0 up to the source size measured at this call.
-            inChannel.transferTo(0, inChannel.size(), outChannel);
+            // Opening the output stream creates the destination file, or truncates it if it exists.
+            outChannel = new FileOutputStream(destinationFile).getChannel();
+            // Copies from position 0 up to the source size measured at this call; one transferTo
+            // may move fewer bytes than asked, so it is called until all are moved, or until it
+            // moves none because the source has shrunk meanwhile.
+            long size = inChannel.size();
+            long position = 0;
+            long moved = -1;
+            while (position < size && moved != 0) {
+                moved = inChannel.transferTo(position, size - position, outChannel);
+                position += moved;
+            }
         } catch (IOException e) {
             log.debug("copying failed");
             throw e;
@@ -74,12 +83,14 @@ public final class FileUtils {
         FileOutputStream outStream = new FileOutputStream(destinationFile);
 
         byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
-        while ((bytesRead = sourceStream.read(buffer)) >= 0) {
-            outStream.write(buffer, 0, bytesRead);
+        try {
+            while ((bytesRead = sourceStream.read(buffer)) >= 0) {
+                outStream.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            sourceStream.close();
+            outStream.close();
         }
-
-        sourceStream.close();
-        outStream.close();
     }
 
     /**

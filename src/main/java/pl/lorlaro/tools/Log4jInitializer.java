@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.PropertyConfigurator;
 
@@ -113,6 +114,8 @@ public final class Log4jInitializer {
         } catch (IOException e) {
             // A read failure gives null, the same as a missing file.
             return null;
+        } finally {
+            IOUtils.closeQuietly(is);
         }
     }
     

@@ -123,10 +123,12 @@ public class MappedSet<K> implements Map<K, Boolean> {
 	}
 
 	/**
-	 * Every key is added whatever its value, including false.
+	 * Each entry goes through put: a true value adds its key, a false one removes it.
 	 */
 	public final void putAll(Map<? extends K, ? extends Boolean> map) {
-		set.addAll(map.keySet());
+		for (Entry<? extends K, ? extends Boolean> entry : map.entrySet()) {
+			put(entry.getKey(), entry.getValue());
+		}
 	}
 
 	public final Boolean remove(Object key) {

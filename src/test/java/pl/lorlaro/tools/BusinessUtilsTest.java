@@ -18,6 +18,7 @@ public class BusinessUtilsTest {
 	@Test
 	public void regon() {
 		assertTrue(BusinessUtils.checkRegon("123456785"));
+		assertTrue(BusinessUtils.checkRegon("123456740"));
 		assertFalse(BusinessUtils.checkRegon("123456784"));
 		assertTrue(BusinessUtils.checkRegon("12345678901235"));
 		assertFalse(BusinessUtils.checkRegon("12345678901234"));
@@ -28,6 +29,7 @@ public class BusinessUtilsTest {
 	public void nip() {
 		assertTrue(BusinessUtils.checkNip("123-456-32-18"));
 		assertFalse(BusinessUtils.checkNip("123-456-32-19"));
+		assertFalse(BusinessUtils.checkNip("123-456-78-90"));
 		assertFalse(BusinessUtils.checkNip("123 456-32-18"));
 		assertFalse(BusinessUtils.checkNip("1234563218"));
 	}

@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -87,6 +88,20 @@ public class DateUtilsTest {
 
 		assertEquals(date(2024, 2, 10, 0, 0, 0), DateUtils.zeroDate(afternoon));
 		assertEquals(last.getTime(), DateUtils.midnightDate(afternoon));
+	}
+
+	@Test
+	public void midnightDateEndsADaylightSavingDayAtItsLastMillisecond() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Warsaw"));
+		try {
+			Calendar last = new GregorianCalendar(2024, 2, 31, 23, 59, 59);
+			last.set(Calendar.MILLISECOND, 999);
+
+			assertEquals(last.getTime(), DateUtils.midnightDate(date(2024, 3, 31, 14, 30, 0)));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

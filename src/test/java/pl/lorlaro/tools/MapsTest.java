@@ -19,10 +19,15 @@ public class MapsTest {
 		set.put("a", true);
 		set.put("b", true);
 		set.put("a", false);
+		Map<String, Boolean> other = new HashMap<String, Boolean>();
+		other.put("b", false);
+		other.put("c", true);
+		set.putAll(other);
 
-		assertEquals(Collections.singleton("b"), set.keySet());
-		assertEquals(Boolean.TRUE, set.get("b"));
+		assertEquals(Collections.singleton("c"), set.keySet());
+		assertEquals(Boolean.TRUE, set.get("c"));
 		assertNull(set.get("a"));
+		assertNull(set.get("b"));
 	}
 
 	@Test
