@@ -88,13 +88,13 @@ class SimpleTimingLogger implements Timing {
 		// Levels 1 to 3 map to debug, info and warn. Any other level, including the default 0,
 		// logs as an error with a prefix.
 		switch (level) {
-		case 1:
+		case DecoratedLogger.DEBUG:
 			logger.debug(msg);
 			break;
-		case 2:
+		case DecoratedLogger.INFO:
 			logger.info(msg);
 			break;
-		case 3:
+		case DecoratedLogger.WARN:
 			logger.warn(msg);
 			break;
 		default:
@@ -111,13 +111,13 @@ class SimpleTimingLogger implements Timing {
 		String msg = preparedMsg;
 
 		switch (level) {
-		case 1:
+		case DecoratedLogger.DEBUG:
 			logger.debug(msg);
 			break;
-		case 2:
+		case DecoratedLogger.INFO:
 			logger.info(msg);
 			break;
-		case 3:
+		case DecoratedLogger.WARN:
 			logger.warn(msg);
 			break;
 		default:
@@ -134,13 +134,13 @@ class SimpleTimingLogger implements Timing {
 		String msg = preparedMsg;
 
 		switch (level) {
-		case 1:
+		case DecoratedLogger.DEBUG:
 			logger.debug(msg, o1);
 			break;
-		case 2:
+		case DecoratedLogger.INFO:
 			logger.info(msg, o1);
 			break;
-		case 3:
+		case DecoratedLogger.WARN:
 			logger.warn(msg, o1);
 			break;
 		default:
@@ -157,13 +157,13 @@ class SimpleTimingLogger implements Timing {
 		String msg = preparedMsg;
 
 		switch (level) {
-		case 1:
+		case DecoratedLogger.DEBUG:
 			logger.debug(msg, o1, o2);
 			break;
-		case 2:
+		case DecoratedLogger.INFO:
 			logger.info(msg, o1, o2);
 			break;
-		case 3:
+		case DecoratedLogger.WARN:
 			logger.warn(msg, o1, o2);
 			break;
 		default:
@@ -180,13 +180,13 @@ class SimpleTimingLogger implements Timing {
 		String msg = preparedMsg;
 
 		switch (level) {
-		case 1:
+		case DecoratedLogger.DEBUG:
 			logger.debug(msg, rest);
 			break;
-		case 2:
+		case DecoratedLogger.INFO:
 			logger.info(msg, rest);
 			break;
-		case 3:
+		case DecoratedLogger.WARN:
 			logger.warn(msg, rest);
 			break;
 		default:

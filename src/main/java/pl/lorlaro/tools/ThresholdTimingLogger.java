@@ -98,13 +98,13 @@ final class ThresholdTimingLogger implements Timing, Cloneable {
 		}
 
 		switch (level) {
-		case 1:
+		case DecoratedLogger.DEBUG:
 			logger.debug(msg, args);
 			break;
-		case 2:
+		case DecoratedLogger.INFO:
 			logger.info(msg, args);
 			break;
-		case 3:
+		case DecoratedLogger.WARN:
 			logger.warn(msg, args);
 			break;
 		default:
@@ -122,15 +122,15 @@ final class ThresholdTimingLogger implements Timing, Cloneable {
 		stop();
 		
 		if (diff > warnMs && warnMs > 0) {
-			level = 3;
+			level = DecoratedLogger.WARN;
 			threshold = warnMs;
 			return true;
 		} else if (diff > infoMs && infoMs > 0) {
-			level = 2;
+			level = DecoratedLogger.INFO;
 			threshold = infoMs;
 			return true;
 		} else if (diff > debugMs && debugMs > 0) {
-			level = 1;
+			level = DecoratedLogger.DEBUG;
 			threshold = debugMs;
 			return true;
 		} else {

@@ -68,7 +68,7 @@ public class TreeState implements Serializable {
 		// Cached; each mutator resets it to null so it is rebuilt here.
 		if (this.encoded == null) {
 			// Sized for 36-character ids plus a comma; only a capacity hint.
-			StringBuffer encodedBuffer = new StringBuffer(37 * this.state.size());
+			StringBuffer encodedBuffer = new StringBuffer((NODE_ID_LENGTH + 1) * this.state.size());
 			for (String nodeId : this.state.keySet()) {
 				// Each id gets a trailing comma, so ids a and b give "a,b,".
 				if (nodeId.length() > 0) {
