@@ -55,7 +55,6 @@ public final class ReflectionFieldGetter {
 	 * throw.
 	 */
 	private static String getGetterName(String fieldName) {
-		return new StringBuilder("get").append(fieldName.substring(0, 1).toUpperCase()).append(fieldName.substring(1))
-				.toString();
+		return "get" + fieldName.substring(0, 1).toUpperCase() + fieldName.substring(1);
 	}
 }

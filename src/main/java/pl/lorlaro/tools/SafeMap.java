@@ -55,8 +55,7 @@ public class SafeMap<K, V> implements Map<K, V>, Serializable {
 	 */
 	public final V put(K key, V value) {
 		if (dataMap.containsKey(key)) {
-			throw new UnsupportedOperationException(new StringBuilder("Can't add key ").append(key.toString())
-					.append(" - it's already added").toString());
+			throw new UnsupportedOperationException("Can't add key " + key.toString() + " - it's already added");
 		} else {
 			dataMap.put(key, value);
 			return value;
@@ -71,8 +70,7 @@ public class SafeMap<K, V> implements Map<K, V>, Serializable {
 			dataMap.put(key, value);
 			return value;
 		} else {
-			throw new UnsupportedOperationException(new StringBuilder("Key ").append(key.toString())
-					.append(" doesn't exist").toString());
+			throw new UnsupportedOperationException("Key " + key.toString() + " doesn't exist");
 		}
 	}
 
@@ -80,8 +78,7 @@ public class SafeMap<K, V> implements Map<K, V>, Serializable {
 		// All keys are checked first, so nothing is inserted when any key clashes.
 		for (Object key : map.keySet()) {
 			if (dataMap.containsKey(key)) {
-				throw new UnsupportedOperationException(new StringBuilder("Key: ").append(key.toString())
-						.append("already exists in the map").toString());
+				throw new UnsupportedOperationException("Key: " + key.toString() + "already exists in the map");
 			}
 		}
 		dataMap.putAll(map);

@@ -98,7 +98,7 @@ class SimpleTimingLogger implements Timing {
 			logger.warn(msg);
 			break;
 		default:
-			logger.error(new StringBuilder("Logging problem in SimpleTimingLogger.log! ").append(msg).toString());
+			logger.error("Logging problem in SimpleTimingLogger.log! " + msg);
 			break;
 		}
 		return true;
@@ -121,7 +121,7 @@ class SimpleTimingLogger implements Timing {
 			logger.warn(msg);
 			break;
 		default:
-			logger.error(new StringBuilder("Logging problem in SimpleTimingLogger.log(String)! ").append(msg).toString());
+			logger.error("Logging problem in SimpleTimingLogger.log(String)! " + msg);
 			break;
 		}
 		return true;
@@ -144,7 +144,7 @@ class SimpleTimingLogger implements Timing {
 			logger.warn(msg, o1);
 			break;
 		default:
-			logger.error(new StringBuilder("Logging problem in SimpleTimingLogger.log(String,Object)! ").append(msg).toString(), o1);
+			logger.error("Logging problem in SimpleTimingLogger.log(String,Object)! " + msg, o1);
 			break;
 		}
 		return true;
@@ -167,7 +167,7 @@ class SimpleTimingLogger implements Timing {
 			logger.warn(msg, o1, o2);
 			break;
 		default:
-			logger.error(new StringBuilder("Logging problem in SimpleTimingLogger.log(String,Object,Object)! ").append(msg).toString(), o1, o2);
+			logger.error("Logging problem in SimpleTimingLogger.log(String,Object,Object)! " + msg, o1, o2);
 			break;
 		}
 		return true;
@@ -190,7 +190,7 @@ class SimpleTimingLogger implements Timing {
 			logger.warn(msg, rest);
 			break;
 		default:
-			logger.error(new StringBuilder("Logging problem in SimpleTimingLogger.log(String,Object..)! ").append(msg).toString(), rest);
+			logger.error("Logging problem in SimpleTimingLogger.log(String,Object..)! " + msg, rest);
 			break;
 		}
 		return true;

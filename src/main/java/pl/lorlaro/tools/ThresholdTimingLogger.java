@@ -108,7 +108,7 @@ final class ThresholdTimingLogger implements Timing, Cloneable {
 			logger.warn(msg, args);
 			break;
 		default:
-			logger.error(new StringBuilder("Logging problem in ThresholdTimingLogger.doLog! ").append(msg).toString(), args);
+			logger.error("Logging problem in ThresholdTimingLogger.doLog! " + msg, args);
 			break;
 		}
 	}
