@@ -12,11 +12,10 @@ public final class Arrays {
 	private Arrays() {
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T> T[] subArray(final T[] tab, final int from, final int to) {
 		// A negative span gives an empty array; bounds outside tab throw from System.arraycopy.
 		// Example: from 2, to 5 copies 3 elements.
-		Object[] result = null;
+		T[] result = null;
 		int n = to - from;
 		if (n < 0) {
 			return newArray(tab, 0);
@@ -24,13 +23,12 @@ public final class Arrays {
 		result = newArray(tab, n);
 		System.arraycopy(tab, from, result, 0, n);
 
-		return (T[]) result;
+		return result;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T> T[] resize(final T[] tab, final int size, final T defaultValue) {
 
-		Object[] result = null;
+		T[] result = null;
 		int n = size;
 		if (n < 0) {
 			n = 0;
@@ -48,7 +46,7 @@ public final class Arrays {
 		} else {
 			result = subArray(tab, 0, n);
 		}
-		return (T[]) result;
+		return result;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -61,26 +59,26 @@ public final class Arrays {
 	}
 
 	public static <T> T[] joinArrays(final T[] tab1, final T[] tab2) {
-		Object[] joined = newArray(tab1, tab1.length + tab2.length);
+		T[] joined = newArray(tab1, tab1.length + tab2.length);
 		for (int i = 0; i < tab1.length; i++) {
 			joined[i] = tab1[i];
 		}
 		for (int i = 0; i < tab2.length; i++) {
 			joined[i + tab1.length] = tab2[i];
 		}
-		return (T[]) joined;
+		return joined;
 	}
 
 	public static <T> T[] checkMinArraySize(final T[] tab, final int size, final T defaultValue) {
-		Object[] result = tab;
+		T[] result = tab;
 		if (tab.length < size) {
 			result = resize(tab, size, defaultValue);
 		}
-		return (T[]) result;
+		return result;
 	}
 
 	public static <T> T[] checkDivisonByN(final T[] tab, final int n, final T defaultValue) {
-		Object[] result = tab;
+		T[] result = tab;
 		if (n > 0) {
 			int missing = (n - tab.length % n) % n;
 			// Grows to the next multiple of n; length 7 with n 3 gives 9. n of zero or less returns
@@ -88,7 +86,7 @@ public final class Arrays {
 			result = resize(tab, result.length + missing, defaultValue);
 		}
 
-		return (T[]) result;
+		return result;
 	}
 
 	public static <T> int contains(final T[] tab, final T value) {

@@ -20,8 +20,7 @@ public final class Base64Utils {
      */
     public static String encodeStringToBase64(final String data) {
         byte[] bytes = Strings.toUtf8(data);
-        String result = encode(bytes);
-        return result;
+        return encode(bytes);
     }
     
 	/**
@@ -33,9 +32,7 @@ public final class Base64Utils {
 	 */
 	public static String decodeStringFromBase64(final String data) {
 	    byte[] bytes = decode(data);
-	    String result = Strings.fromUtf8(bytes); 
-        
-        return result;
+	    return Strings.fromUtf8(bytes);
 	}
 	
 	 /**
@@ -48,8 +45,7 @@ public final class Base64Utils {
     public static String encode(final byte[] data) {
         // Null in gives null out; Base64 output is ASCII, so reading it as UTF-8 is exact.
         if (data != null) {
-        	String result = Strings.fromUtf8(Base64.encodeBase64(data));
-            return result;
+            return Strings.fromUtf8(Base64.encodeBase64(data));
         }
         return null;
     }
@@ -82,8 +78,7 @@ public final class Base64Utils {
         if (data != null) {
         	// Commons Codec chunking breaks output into 76-character lines ended by CRLF, so the
         	// result is longer than encode for the same bytes.
-        	String result = Strings.fromUtf8(Base64.encodeBase64Chunked(data));
-            return result;
+            return Strings.fromUtf8(Base64.encodeBase64Chunked(data));
         }
         return null;
     }

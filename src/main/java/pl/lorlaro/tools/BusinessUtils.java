@@ -52,8 +52,7 @@ public final class BusinessUtils {
 
 				char controlDigit = pesel.charAt(PESEL_LENGTH - 1);
 				int controlInt = controlDigit - '0';
-				boolean result = (key == controlInt);
-				return result;
+				return key == controlInt;
 			} else {
 				return false;
 			}
@@ -162,8 +161,7 @@ public final class BusinessUtils {
 					// The tenth digit is the control digit; the nine weights cover the digits
 					// before it. A checksum of 10 matches no digit, so such a number is invalid.
 					int lastDigit = Integer.parseInt(Character.toString(reassembledNip.charAt(NIP_DIGIT_COUNT - 1)));
-					boolean result = (sum == lastDigit);
-					return result;
+					return sum == lastDigit;
 				} else {
 
 					return false;

@@ -169,8 +169,7 @@ class DecoratedLogger implements Logger, Serializable {
         }
         
         // Threshold loggers are not pooled, so each call creates a new one.
-        Timing t = new ThresholdTimingLogger(this, warnMs, infoMs, debugMs);
-        return t;
+        return new ThresholdTimingLogger(this, warnMs, infoMs, debugMs);
     }
 
 

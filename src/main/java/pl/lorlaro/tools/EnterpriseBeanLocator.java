@@ -63,8 +63,7 @@ public class EnterpriseBeanLocator {
             Object result = ctx.lookup(ejbPath);
             // This is an unchecked cast. A wrong type fails with ClassCastException at the
             // caller's assignment, not here.
-            T ejb = (T) result;
-            return ejb;
+            return (T) result;
         } catch (NamingException e) {
             // Returns null when the lookup fails, so callers must check the result.
             log.exception(e, "Coud not find [{}]", ejbInterface.toString());
