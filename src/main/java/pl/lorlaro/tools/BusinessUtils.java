@@ -80,10 +80,10 @@ public final class BusinessUtils {
 		return true;
 	}
 
-	private static int checkSum(final String regon, final Integer[] balance) {
+	private static int checkSum(final String number, final Integer[] balance) {
 		int sum = 0;
 		for (int i = 0; i < balance.length; i++) {
-			sum += (Integer.parseInt(Character.toString(regon.charAt(i))) * balance[i]);
+			sum += (Integer.parseInt(Character.toString(number.charAt(i))) * balance[i]);
 		}
 		// The weighted sum is taken mod 11, so the result runs from 0 to 10. Example: sum 65
 		// gives 10.

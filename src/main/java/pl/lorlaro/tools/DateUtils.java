@@ -271,8 +271,8 @@ public final class DateUtils {
 		if (date1 != null && date2 != null) {  
 			// Dates less than a minute apart in either direction are equal. Example: 59 seconds
 			// gives 0 minutes, so true.
-			long days = remainingMinutes(date1, date2);
-			if (days == 0) {
+			long minutes = remainingMinutes(date1, date2);
+			if (minutes == 0) {
 				result = true;
 			}
 		}

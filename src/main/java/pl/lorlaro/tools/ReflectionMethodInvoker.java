@@ -26,11 +26,11 @@ public class ReflectionMethodInvoker {
 		exception = null;
 
 		try {
-			final Class saveClass = Class.forName(className);
+			final Class targetClass = Class.forName(className);
 			// Finds only a no-argument method declared on this class itself, not an inherited one.
-			final Method saveMethod = saveClass.getDeclaredMethod(methodName);
+			final Method targetMethod = targetClass.getDeclaredMethod(methodName);
 			try {
-				return saveMethod.invoke(null);
+				return targetMethod.invoke(null);
 
 			} catch (final NullPointerException e) {
 				exception = new NoSuchMethodException(className + "." + methodName + "() is not static");
